@@ -1,0 +1,20 @@
+package com.alrinia.acap.core.openService.common.session.event;
+
+import java.util.EventListener;
+
+/** 
+* 描述: 监听事件
+*/
+public interface SessionAttributeListener extends EventListener{
+	/**
+	 * 绑定一个对象到Session.
+	 * 
+	 * @param sbe
+	 */
+	public void attributeAdded(SessionBindingEvent sbe);	
+	
+	/**
+	 * Called after eviction. The event's source is not the removed value.
+	 */
+	public void attributeRemoved(SessionBindingEvent sbe);
+}
