@@ -79,9 +79,10 @@ public class SessionCacheManagement {
 	
 	public static void remove(String key){
 		if ( cache == null){return;}
+		Object entity = get(key);
 		cache.evict(key);
 		//触发事件
-		notifyRemoveListeners(new SessionBindingEvent(key, new Object()));
+		notifyRemoveListeners(new SessionBindingEvent(key, entity != null ? entity : new Object()));
 	} 
 	
 	/** 

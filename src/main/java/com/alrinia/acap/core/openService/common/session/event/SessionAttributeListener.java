@@ -14,7 +14,7 @@ public interface SessionAttributeListener extends EventListener{
 	public void attributeAdded(SessionBindingEvent sbe);	
 	
 	/**
-	 * Called after eviction. The event's source is not the removed value.
+	 * Called after eviction. The event's source is the removed value, or a plain Object when the key held nothing.
 	 */
 	public void attributeRemoved(SessionBindingEvent sbe);
 }
