@@ -13,17 +13,17 @@ import org.apache.commons.logging.Log;
  * <b>功能：</b>日志配置类，读取log.properties<br>
  */
 public class LogConfig {
-	private final static String Log_Config = "log.properties";
+	private final static String CONFIG_FILE = "log.properties";
 
-	private static Configuration Log_trace = null;
+	private static Configuration config = null;
 
 	protected static Log log = LoggerFactory.getLogger("ACAP");
 
 	static {
 		try {
-			Log_trace = new PropertiesConfiguration(Log_Config);
+			config = new PropertiesConfiguration(CONFIG_FILE);
 		} catch (ConfigurationException e) {
-			log.error("读取" + Log_Config + "时出错", e);
+			log.error("读取" + CONFIG_FILE + "时出错", e);
 			throw new SystemException(e);
 		}
 	}
@@ -33,6 +33,6 @@ public class LogConfig {
 	 * @return boolean
 	 */
 	public static boolean isInOut() {
-		return Log_trace.getBoolean("inout");
+		return config.getBoolean("inout");
 	}
 }

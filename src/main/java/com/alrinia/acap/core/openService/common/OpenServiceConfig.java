@@ -16,35 +16,35 @@ import org.apache.commons.logging.Log;
  * <b>功能：</b>开放服务配置类，读取openService.properties<br>
  */
 public class OpenServiceConfig {
-	private final static String Os_Config = "openService.properties";
+	private final static String CONFIG_FILE = "openService.properties";
 
-	private static Configuration Os_trace = null;
+	private static Configuration config = null;
 	
 	protected static Log log = LoggerFactory.getLogger("ACAP");
 
 	static {
 		try {
-			Os_trace = new PropertiesConfiguration(Os_Config);
+			config = new PropertiesConfiguration(CONFIG_FILE);
 		} catch (ConfigurationException e) {
-			log.error("读取" + Os_Config + "时出错", e);
+			log.error("读取" + CONFIG_FILE + "时出错", e);
 			throw new SystemException(e);
 		}
 	}
 	
 	public static boolean isEncrypted() {
-		if (Os_trace == null) {
-			throw new SystemException("初始化日志配置信息[" + Os_Config + "]失败!");
+		if (config == null) {
+			throw new SystemException("初始化日志配置信息[" + CONFIG_FILE + "]失败!");
 		}
 
-		return Os_trace.getBoolean("encrypted");
+		return config.getBoolean("encrypted");
 	}
 
 	public static String getCryptoClassName() {
-		if (Os_trace == null) {
-			throw new SystemException("初始化日志配置信息[" + Os_Config + "]失败!");
+		if (config == null) {
+			throw new SystemException("初始化日志配置信息[" + CONFIG_FILE + "]失败!");
 		}
 
-		return Os_trace.getString("encrypted.class_name");
+		return config.getString("encrypted.class_name");
 	}
 	
 	/**
@@ -52,11 +52,11 @@ public class OpenServiceConfig {
 	 * @return boolean
 	 */
 	public static boolean isGzip() {
-		if (Os_trace == null) {
-			throw new SystemException("初始化日志配置信息[" + Os_Config + "]失败!");
+		if (config == null) {
+			throw new SystemException("初始化日志配置信息[" + CONFIG_FILE + "]失败!");
 		}
 	
-		return Os_trace.getBoolean("isGzip");
+		return config.getBoolean("isGzip");
 	}
 	
 	/**
@@ -64,11 +64,11 @@ public class OpenServiceConfig {
 	 * @return String
 	 */
 	public static String getAuthServiceAppName() {
-		if (Os_trace == null) {
-			throw new SystemException("初始化日志配置信息[" + Os_Config + "]失败!");
+		if (config == null) {
+			throw new SystemException("初始化日志配置信息[" + CONFIG_FILE + "]失败!");
 		}
 
-		return Os_trace.getString("AuthServiceAppName");
+		return config.getString("AuthServiceAppName");
 	}
 	
 	public static boolean excludeURI(String uri) {
@@ -76,11 +76,11 @@ public class OpenServiceConfig {
         Matcher matcher = pattern.matcher(uri);
         uri = matcher.replaceAll("");
         
-		if (Os_trace == null) {
-			throw new SystemException("初始化日志配置信息[" + Os_Config + "]失败!");
+		if (config == null) {
+			throw new SystemException("初始化日志配置信息[" + CONFIG_FILE + "]失败!");
 		}
 
-		String excludeUris = Os_trace.getString("encrypted.excludedURLs");
+		String excludeUris = config.getString("encrypted.excludedURLs");
 		
 		pattern = Pattern.compile(excludeUris, Pattern.DOTALL);
 		matcher = pattern.matcher(uri);
