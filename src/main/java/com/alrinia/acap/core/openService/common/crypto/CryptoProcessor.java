@@ -27,11 +27,11 @@ public class CryptoProcessor {
      */
     public CryptoProcessor() {
         //获取加解密工具类名称
-        String cyto_class_name = OpenServiceConfig.getCryptoClassName();
+        String cryptoClassName = OpenServiceConfig.getCryptoClassName();
 
         try {
             //通过反射实例化加解密工具类
-            crypto = (CryptoAdaptee) Class.forName(cyto_class_name).newInstance();
+            crypto = (CryptoAdaptee) Class.forName(cryptoClassName).newInstance();
         } catch (Exception e) {
             throw new SystemException("实例化加解密算法工具类出错", e);
         }

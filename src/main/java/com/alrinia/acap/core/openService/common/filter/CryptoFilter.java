@@ -51,10 +51,10 @@ public class CryptoFilter extends GenericFilterBean {
 			
 			log.info("明文:" + str);
 			if (OpenServiceConfig.isEncrypted() && !OpenServiceConfig.excludeURI(uri)) {
-				String k = SessionCacheManagement.getSessionKey((HttpServletRequest) request);
+				String sessionKey = SessionCacheManagement.getSessionKey((HttpServletRequest) request);
 				
-				if (k != null) {
-					str = crypto.strEnc(str, Constants.key1, Constants.key2, k);
+				if (sessionKey != null) {
+					str = crypto.strEnc(str, Constants.key1, Constants.key2, sessionKey);
 					log.info("密文(通过sessionKey):" + str);
 				} else {
 					str = crypto.strEnc(str, "<LOGIN_KEY1>", "<LOGIN_KEY2>", Constants.login_key3);
