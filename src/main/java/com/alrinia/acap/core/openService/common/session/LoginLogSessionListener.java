@@ -44,11 +44,9 @@ public class LoginLogSessionListener implements SessionAttributeListener{
 		if(LogConfig.isInOut()){
 				LoginLogManager log = CoreContextHolder.getBean(LoginLogManager.class);
 				LogInOut inout = new LogInOut();
-                User user = null;
                 if(!(event.getSource() instanceof User)){
                 	return;
                 }
-            	user = (User) event.getSource();
                 // Logout records carry only the session id. Account and client IP are left unset.
                 inout.setSessionId(event.getSessionId());
                 log.logLogout(inout);

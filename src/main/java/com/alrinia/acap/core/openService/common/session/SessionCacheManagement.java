@@ -107,10 +107,9 @@ public class SessionCacheManagement {
 		// A null key returns null without touching the cache.
 		if(sessionKey!=null){
 			//sess存在
-			String oldsessionKey = sessionKey;
 			//根据SessionKey得到User
-			if(oldsessionKey!=null && SessionCacheManagement.contain(oldsessionKey)){
-				return SessionCacheManagement.get(oldsessionKey);
+			if(SessionCacheManagement.contain(sessionKey)){
+				return SessionCacheManagement.get(sessionKey);
 			}
 
 		}
